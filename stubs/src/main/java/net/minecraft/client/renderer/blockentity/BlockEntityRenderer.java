@@ -1,0 +1,8 @@
+// Stand-in for the game's BlockEntityRenderer.
+package net.minecraft.client.renderer.blockentity;
+
+import net.minecraft.world.level.block.entity.*;
+
+public interface BlockEntityRenderer<T extends BlockEntity> {
+  void render(T blockEntity, float partialTick);
+}

@@ -1,0 +1,18 @@
+// Stand-in for the game's MobEffectInstance.
+package net.minecraft.world.effect;
+
+import net.minecraft.core.*;
+
+public class MobEffectInstance {
+  private final Holder<MobEffect> effect;
+  private int duration;
+  private final int amplifier;
+  public MobEffectInstance(Holder<MobEffect> effect, int duration) { this(effect, duration, 0); }
+  public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) { this.effect = effect; this.duration = duration; this.amplifier = amplifier; }
+  public Holder<MobEffect> getEffect() { return effect; }
+  public int getDuration() { return duration; }
+  public int getAmplifier() { return amplifier; }
+  public boolean is(Holder<MobEffect> other) { return effect.getId().equals(other.getId()); }
+  public int tickDownDuration() { return --duration; }
+  @Override public String toString() { return effect.getId() + " x " + duration; }
+}

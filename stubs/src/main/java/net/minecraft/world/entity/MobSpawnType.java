@@ -1,0 +1,4 @@
+// Stand-in for the game's MobSpawnType.
+package net.minecraft.world.entity;
+
+public enum MobSpawnType { NATURAL, SPAWNER, SPAWN_EGG, COMMAND }

@@ -1,0 +1,22 @@
+// Stand-in for the game's AttributeSupplier.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.*;
+import net.minecraft.core.*;
+
+public class AttributeSupplier {
+  private final Map<Holder<Attribute>, Double> values;
+  private AttributeSupplier(Map<Holder<Attribute>, Double> values) { this.values = values; }
+  public double getBaseValue(Holder<Attribute> attribute) {
+    Double v = values.get(attribute);
+    if (v == null) throw new IllegalArgumentException("Can't find attribute " + attribute.getId());
+    return v;
+  }
+  public static Builder builder() { return new Builder(); }
+  public static class Builder {
+    private final Map<Holder<Attribute>, Double> values = new LinkedHashMap<>();
+    public Builder add(Holder<Attribute> attribute) { return add(attribute, attribute.value().defaultValue()); }
+    public Builder add(Holder<Attribute> attribute, double value) { values.put(attribute, value); return this; }
+    public AttributeSupplier build() { return new AttributeSupplier(Map.copyOf(values)); }
+  }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the game's ItemStack.
+package net.minecraft.world.item;
+
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
+
+public final class ItemStack {
+  public static final ItemStack EMPTY = new ItemStack(null, 0);
+  private final Item item;
+  private int count;
+  public ItemStack(Item item) { this(item, 1); }
+  public ItemStack(Item item, int count) { this.item = item; this.count = count; }
+  public boolean isEmpty() { return item == null || item == Items.AIR || count <= 0; }
+  public Item getItem() { return isEmpty() ? Items.AIR : item; }
+  public int getCount() { return isEmpty() ? 0 : count; }
+  public void setCount(int count) { if (this != EMPTY) this.count = count; }
+  public void grow(int n) { setCount(count + n); }
+  public void shrink(int n) { grow(-n); }
+  public int getMaxStackSize() { return getItem().getDefaultMaxStackSize(); }
+  public boolean is(Item other) { return getItem() == other; }
+  public boolean is(Holder<Item> holder) { return holder.getId().equals(BuiltInRegistries.ITEM.getKey(getItem())); }
+  public ItemStack copy() { return isEmpty() ? EMPTY : new ItemStack(item, count); }
+  @Override public String toString() { return getCount() + " " + getItem(); }
+}
