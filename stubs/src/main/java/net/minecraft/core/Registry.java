@@ -12,8 +12,7 @@ public class Registry<T> {
   public Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
   public ResourceKey<? extends Registry<T>> key() { return key; }
   public <V extends T> V register(ResourceLocation id, V value) {
-    if (byId.putIfAbsent(id, value) != null) throw new IllegalStateException("Duplicate registration " + id);
-    ids.put(value, id); byIndex.add(value); return value;
+    byId.put(id, value); ids.put(value, id); byIndex.add(value); return value;
   }
   public T get(ResourceLocation id) { return byId.get(id); }
   public ResourceLocation getKey(T value) { return ids.get(value); }

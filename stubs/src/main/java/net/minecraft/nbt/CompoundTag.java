@@ -15,5 +15,4 @@ public class CompoundTag {
   public boolean getBoolean(String k) { return values.get(k) instanceof Boolean b && b; }
   public CompoundTag getCompound(String k) { return values.get(k) instanceof CompoundTag t ? t : new CompoundTag(); }
   public Set<String> getAllKeys() { return values.keySet(); }
-  @Override public String toString() { return values.toString(); }
 }

@@ -14,5 +14,4 @@ public class MobEffectInstance {
   public int getAmplifier() { return amplifier; }
   public boolean is(Holder<MobEffect> other) { return effect.getId().equals(other.getId()); }
   public int tickDownDuration() { return --duration; }
-  @Override public String toString() { return effect.getId() + " x " + duration; }
 }

@@ -10,7 +10,6 @@ import net.minecraft.network.syncher.*;
 import net.minecraft.server.*;
 import net.minecraft.server.level.*;
 import net.minecraft.sounds.*;
-import net.minecraft.util.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.phys.*;
@@ -21,10 +20,9 @@ public abstract class Entity extends AttachmentHolder {
   private final EntityType<?> type;
   private final Level level;
   private final int id = IDS.incrementAndGet();
-  protected final RandomSource random = RandomSource.create(id);
   protected final SynchedEntityData entityData;
   public int tickCount;
-  public double xo, yo, zo;
+  public double xo, zo;
   public float yRotO;
   public boolean hasImpulse;
   private Vec3 position = Vec3.ZERO, deltaMovement = Vec3.ZERO;
@@ -45,9 +43,8 @@ public abstract class Entity extends AttachmentHolder {
   public Level level() { return RenderSystem.isOnRenderThread() && level instanceof ServerLevel s ? s.clientView : level; }
   public EntityType<?> getType() { return type; }
   public int getId() { return id; }
-  public RandomSource getRandom() { return random; }
   public MinecraftServer getServer() { return level.getServer(); }
-  public void tick() { xo = getX(); yo = getY(); zo = getZ(); yRotO = yRot; }
+  public void tick() { xo = getX(); zo = getZ(); yRotO = yRot; }
   public void discard() { removed = true; }
   public boolean isRemoved() { return removed; }
   public boolean isAlive() { return !removed; }

@@ -25,8 +25,6 @@ public abstract class LivingEntity extends Entity {
   private final Map<ResourceLocation, MobEffectInstance> effects = new LinkedHashMap<>();
   private float health;
   private LivingEntity lastHurtByMob;
-  private int lastHurtByMobTimestamp;
-  public boolean swinging;
   public InteractionHand swingingArm;
 
   protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
@@ -55,8 +53,7 @@ public abstract class LivingEntity extends Entity {
   @Override public boolean isAlive() { return super.isAlive() && health > 0; }
   @Override public boolean isPickable() { return !isRemoved(); }
   public LivingEntity getLastHurtByMob() { return lastHurtByMob; }
-  public int getLastHurtByMobTimestamp() { return lastHurtByMobTimestamp; }
-  public void swing(InteractionHand hand, boolean updateSelf) { swinging = true; swingingArm = hand; }
+  public void swing(InteractionHand hand, boolean updateSelf) { swingingArm = hand; }
 
   @Override public void tick() { super.tick(); tickEffects(); }
   public void tickEffects() {
@@ -88,7 +85,7 @@ public abstract class LivingEntity extends Entity {
 
   public boolean hurt(DamageSource source, float amount) {
     if (level().isClientSide() || !isAlive()) return false;
-    if (source.getEntity() instanceof LivingEntity attacker) { lastHurtByMob = attacker; lastHurtByMobTimestamp = tickCount; }
+    if (source.getEntity() instanceof LivingEntity attacker) lastHurtByMob = attacker;
     health = Math.max(0, health - amount);
     if (health > 0) playSound(getHurtSound(source)); else die(source);
     return true;

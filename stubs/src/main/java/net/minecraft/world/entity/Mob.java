@@ -9,21 +9,19 @@ import net.minecraft.world.level.*;
 public abstract class Mob extends LivingEntity {
   public final GoalSelector goalSelector = new GoalSelector(), targetSelector = new GoalSelector();
   private LivingEntity target;
-  private int ambientSoundTime;
 
   protected Mob(EntityType<? extends Mob> type, Level level) {
     super(type, level);
     registerGoals();
   }
   protected void registerGoals() {}
-  public static AttributeSupplier.Builder createMobAttributes() { return createLivingAttributes().add(Attributes.FOLLOW_RANGE, 16).add(Attributes.ATTACK_KNOCKBACK); }
+  public static AttributeSupplier.Builder createMobAttributes() { return createLivingAttributes().add(Attributes.FOLLOW_RANGE, 16); }
   public LivingEntity getTarget() { return target; }
   public void setTarget(LivingEntity target) { this.target = target; }
   protected SoundEvent getAmbientSound() { return null; }
   @Override public void tick() {
     super.tick();
     if (level().isClientSide() || isRemoved()) return;
-    if (random.nextInt(1000) < ambientSoundTime++) { ambientSoundTime = -80; playSound(getAmbientSound()); }
     targetSelector.tick();
     goalSelector.tick();
   }

@@ -8,17 +8,14 @@ import net.minecraft.world.entity.player.*;
 import net.minecraft.world.level.*;
 
 public class Item {
-  private final Properties properties;
-  public Item(Properties properties) { this.properties = properties; }
+  public Item(Properties properties) {}
   public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) { return InteractionResultHolder.pass(player.getItemInHand(hand)); }
   public ItemStack getDefaultInstance() { return new ItemStack(this); }
-  public int getDefaultMaxStackSize() { return properties.maxStackSize; }
   @Override public String toString() { return String.valueOf(BuiltInRegistries.ITEM.getKey(this)); }
 
   public static class Properties {
-    private int maxStackSize = 64;
     public Properties rarity(Rarity rarity) { return this; }
     public <T> Properties component(DataComponentType<T> type, T value) { return this; }
-    public Properties stacksTo(int size) { maxStackSize = size; return this; }
+    public Properties stacksTo(int size) { return this; }
   }
 }

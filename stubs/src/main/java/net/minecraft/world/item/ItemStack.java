@@ -16,9 +16,7 @@ public final class ItemStack {
   public void setCount(int count) { if (this != EMPTY) this.count = count; }
   public void grow(int n) { setCount(count + n); }
   public void shrink(int n) { grow(-n); }
-  public int getMaxStackSize() { return getItem().getDefaultMaxStackSize(); }
   public boolean is(Item other) { return getItem() == other; }
   public boolean is(Holder<Item> holder) { return holder.getId().equals(BuiltInRegistries.ITEM.getKey(getItem())); }
   public ItemStack copy() { return isEmpty() ? EMPTY : new ItemStack(item, count); }
-  @Override public String toString() { return getCount() + " " + getItem(); }
 }

@@ -14,7 +14,6 @@ import java.nio.file.*;
 import java.util.*;
 import java.util.stream.*;
 import net.minecraft.client.*;
-import net.minecraft.client.color.item.*;
 import net.minecraft.client.multiplayer.*;
 import net.minecraft.client.renderer.*;
 import net.minecraft.client.renderer.blockentity.*;
@@ -55,12 +54,10 @@ import software.bernie.geckolib.animatable.client.*;
 public class Launcher {
   public static final List<String> PRINTED = Collections.synchronizedList(new ArrayList<>());
   public static final Map<ResourceKey<CreativeModeTab>, List<ItemStack>> TABS = new LinkedHashMap<>();
-  public static final ItemColors ITEM_COLORS = new ItemColors();
+  public static RegisterColorHandlersEvent.Item itemColors;
   public static final Map<Item, GeoRenderProvider> ITEM_RENDERERS = new HashMap<>();
   private record Injection(Class<?> mixin, List<String> targets, String method, Method handler) {}
   private static final List<Injection> INJECTIONS = new ArrayList<>();
-  private static final Map<EntityType<?>, EntityRenderer<?>> ENTITY_RENDERERS = new HashMap<>();
-  private static final Map<Object, BlockEntityRenderer<?>> BLOCK_ENTITY_RENDERERS = new HashMap<>();
   public static IEventBus modBus;
   public static ModContainer container;
   public static PotionBrewing brewing;
@@ -135,7 +132,7 @@ public class Launcher {
     PotionBrewing.Builder brewingBuilder = new PotionBrewing.Builder();
     NeoForge.EVENT_BUS.post(new RegisterBrewingRecipesEvent(brewingBuilder));
     brewing = brewingBuilder.build();
-    modBus.post(new RegisterColorHandlersEvent.Item(ITEM_COLORS));
+    itemColors = modBus.post(new RegisterColorHandlersEvent.Item());
     modBus.post(new FMLClientSetupEvent());
     for (ResourceLocation id : BuiltInRegistries.ITEM.keySet())
       if (BuiltInRegistries.ITEM.get(id) instanceof GeoItem geoItem) geoItem.createGeoRenderer(p -> ITEM_RENDERERS.put((Item) geoItem, p));
@@ -247,12 +244,12 @@ public class Launcher {
       if (!line.equals(lastFog)) print(lastFog = line);
       for (Entity e : client.getAllEntities()) {
         EntityRendererProvider provider = EntityRenderers.PROVIDERS.get(e.getType());
-        if (provider != null) ((EntityRenderer) ENTITY_RENDERERS.computeIfAbsent(e.getType(), t -> provider.create(new EntityRendererProvider.Context()))).render(e, 0);
+        if (provider != null) provider.create(new EntityRendererProvider.Context()).render(e, 0);
       }
       for (BlockEntity be : client.getBlockEntities()) {
         BlockEntityRendererProvider provider = BlockEntityRenderers.PROVIDERS.get(be.getType());
         if (provider != null && be.getBlockState().getRenderShape() == RenderShape.ENTITYBLOCK_ANIMATED)
-          ((BlockEntityRenderer) BLOCK_ENTITY_RENDERERS.computeIfAbsent(be.getType(), t -> provider.create(new BlockEntityRendererProvider.Context()))).render(be, 0);
+          provider.create(new BlockEntityRendererProvider.Context()).render(be, 0);
       }
       for (InteractionHand hand : InteractionHand.values()) {
         ItemStack stack = Minecraft.getInstance().player.getItemInHand(hand);

@@ -36,12 +36,11 @@ public class ModConfigSpec {
       Object raw = config.get(path);
       T v = null;
       if (raw instanceof Number n && defaultValue instanceof Long) v = (T) (Long) n.longValue();
-      else if (raw instanceof Number n && defaultValue instanceof Integer) v = (T) (Integer) n.intValue();
       else if (defaultValue.getClass().isInstance(raw)) v = (T) raw;
       if (v == null || v.compareTo(min) < 0 || v.compareTo(max) > 0) v = defaultValue;
       value = v;
       config.set(path, v);
-      config.setComment(path, " " + comment + "\n Range: " + min + " ~ " + max);
+      config.setComment(path, " " + comment);
     }
   }
 }

@@ -6,6 +6,8 @@ import java.util.function.*;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
 import net.neoforged.bus.api.*;
 
 public class DeferredRegister<T> {
@@ -29,16 +31,16 @@ public class DeferredRegister<T> {
     });
   }
 
-  public static class Blocks extends DeferredRegister<net.minecraft.world.level.block.Block> {
+  public static class Blocks extends DeferredRegister<Block> {
     protected Blocks(String namespace) { super(BuiltInRegistries.BLOCK, namespace); }
     @SuppressWarnings("unchecked")
-    @Override public <B extends net.minecraft.world.level.block.Block> DeferredBlock<B> register(String name, Supplier<? extends B> supplier) { return (DeferredBlock<B>) super.register(name, supplier); }
-    @Override protected <I extends net.minecraft.world.level.block.Block> DeferredHolder<net.minecraft.world.level.block.Block, I> createHolder(ResourceLocation id) { return new DeferredBlock<>(id); }
+    @Override public <B extends Block> DeferredBlock<B> register(String name, Supplier<? extends B> supplier) { return (DeferredBlock<B>) super.register(name, supplier); }
+    @Override protected <I extends Block> DeferredHolder<Block, I> createHolder(ResourceLocation id) { return new DeferredBlock<>(id); }
   }
-  public static class Items extends DeferredRegister<net.minecraft.world.item.Item> {
+  public static class Items extends DeferredRegister<Item> {
     protected Items(String namespace) { super(BuiltInRegistries.ITEM, namespace); }
     @SuppressWarnings("unchecked")
-    @Override public <I extends net.minecraft.world.item.Item> DeferredItem<I> register(String name, Supplier<? extends I> supplier) { return (DeferredItem<I>) super.register(name, supplier); }
-    @Override protected <I extends net.minecraft.world.item.Item> DeferredHolder<net.minecraft.world.item.Item, I> createHolder(ResourceLocation id) { return new DeferredItem<>(id); }
+    @Override public <I extends Item> DeferredItem<I> register(String name, Supplier<? extends I> supplier) { return (DeferredItem<I>) super.register(name, supplier); }
+    @Override protected <I extends Item> DeferredHolder<Item, I> createHolder(ResourceLocation id) { return new DeferredItem<>(id); }
   }
 }

@@ -14,13 +14,7 @@ public class Inventory {
   public void setItem(int slot, ItemStack stack) { slots[slot] = stack; }
   public boolean hasAnyMatching(Predicate<ItemStack> predicate) { return Arrays.stream(slots).anyMatch(s -> !s.isEmpty() && predicate.test(s)); }
   public boolean add(ItemStack stack) {
-    for (ItemStack s : slots)
-      if (!s.isEmpty() && s.getItem() == stack.getItem() && s.getCount() < s.getMaxStackSize()) {
-        int moved = Math.min(stack.getCount(), s.getMaxStackSize() - s.getCount());
-        s.grow(moved); stack.shrink(moved);
-        if (stack.isEmpty()) return true;
-      }
-    for (int i = 0; i < 36; i++) if (slots[i].isEmpty()) { slots[i] = stack.copy(); stack.setCount(0); return true; }
+    for (int i = 0; i < 36; i++) if (slots[i].isEmpty()) { slots[i] = stack; return true; }
     return false;
   }
 }

@@ -14,7 +14,7 @@ public abstract class Player extends LivingEntity {
   public int experienceLevel;
   private boolean creative;
   protected Player(Level level) { super(EntityType.PLAYER, level); }
-  public static AttributeSupplier.Builder createAttributes() { return createLivingAttributes().add(Attributes.ATTACK_DAMAGE, 1).add(Attributes.MOVEMENT_SPEED, 0.1); }
+  public static AttributeSupplier.Builder createAttributes() { return createLivingAttributes().add(Attributes.MOVEMENT_SPEED, 0.1); }
   public Inventory getInventory() { return inventory; }
   public boolean isCreative() { return creative; }
   public void setCreative(boolean creative) { this.creative = creative; }

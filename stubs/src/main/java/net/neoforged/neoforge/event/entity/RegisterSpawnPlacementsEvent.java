@@ -8,10 +8,6 @@ import net.neoforged.bus.api.*;
 public class RegisterSpawnPlacementsEvent extends Event {
   public enum Operation { OR, AND, REPLACE }
   public <T extends Entity> void register(EntityType<T> type, SpawnPlacementType placement, Heightmap.Types heightmap, SpawnPlacements.SpawnPredicate<T> predicate, Operation operation) {
-    SpawnPlacements.SpawnPredicate<T> old = SpawnPlacements.getPredicate(type);
-    SpawnPlacements.SpawnPredicate<T> p = old == null || operation == Operation.REPLACE ? predicate : operation == Operation.OR
-        ? (t, l, r, pos, rand) -> old.test(t, l, r, pos, rand) || predicate.test(t, l, r, pos, rand)
-        : (t, l, r, pos, rand) -> old.test(t, l, r, pos, rand) && predicate.test(t, l, r, pos, rand);
-    SpawnPlacements.register(type, placement, heightmap, p);
+    SpawnPlacements.register(type, placement, heightmap, predicate);
   }
 }

@@ -16,7 +16,7 @@ public class PayloadRegistrar {
   public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type, StreamCodec<? super ByteBuf, T> codec, IPayloadHandler<T> handler) { return add(type, false, codec, handler); }
   public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type, StreamCodec<? super ByteBuf, T> codec, IPayloadHandler<T> handler) { return add(type, true, codec, handler); }
   private <T extends CustomPacketPayload> PayloadRegistrar add(CustomPacketPayload.Type<T> type, boolean toServer, StreamCodec<? super ByteBuf, T> codec, IPayloadHandler<T> handler) {
-    if (REGISTRATIONS.putIfAbsent(type.id(), new Registration<>(version, toServer, codec, handler)) != null) throw new IllegalStateException("Duplicate payload " + type.id());
+    REGISTRATIONS.put(type.id(), new Registration<>(version, toServer, codec, handler));
     return this;
   }
 }

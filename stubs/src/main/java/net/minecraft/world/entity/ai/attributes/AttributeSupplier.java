@@ -7,11 +7,7 @@ import net.minecraft.core.*;
 public class AttributeSupplier {
   private final Map<Holder<Attribute>, Double> values;
   private AttributeSupplier(Map<Holder<Attribute>, Double> values) { this.values = values; }
-  public double getBaseValue(Holder<Attribute> attribute) {
-    Double v = values.get(attribute);
-    if (v == null) throw new IllegalArgumentException("Can't find attribute " + attribute.getId());
-    return v;
-  }
+  public double getBaseValue(Holder<Attribute> attribute) { return values.get(attribute); }
   public static Builder builder() { return new Builder(); }
   public static class Builder {
     private final Map<Holder<Attribute>, Double> values = new LinkedHashMap<>();

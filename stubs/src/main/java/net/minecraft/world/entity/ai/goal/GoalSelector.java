@@ -12,7 +12,6 @@ public class GoalSelector {
     goals.add(goal);
     goals.sort(Comparator.comparingInt(priorities::get));
   }
-  public Set<Goal> getRunningGoals() { return running; }
   public void tick() {
     for (Goal g : List.copyOf(running)) if (!g.canContinueToUse()) { running.remove(g); g.stop(); }
     for (Goal g : goals) if (!running.contains(g) && g.canUse()) { running.add(g); g.start(); }

@@ -1,10 +1,7 @@
 // Stand-in for the game's MeleeAttackGoal.
 package net.minecraft.world.entity.ai.goal;
 
-import net.minecraft.resources.*;
-import net.minecraft.world.damagesource.*;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.ai.attributes.*;
 
 public class MeleeAttackGoal extends Goal {
   protected final Mob mob;
@@ -17,12 +14,8 @@ public class MeleeAttackGoal extends Goal {
     LivingEntity target = mob.getTarget();
     if (target != null) checkAndPerformAttack(target);
   }
-  protected void checkAndPerformAttack(LivingEntity target) {
-    if (!canPerformAttack(target)) return;
-    resetAttackCooldown();
-    target.hurt(new DamageSource(ResourceLocation.withDefaultNamespace("mob_attack"), mob), (float) mob.getAttributeValue(Attributes.ATTACK_DAMAGE));
-  }
-  protected boolean canPerformAttack(LivingEntity target) { return isTimeToAttack() && mob.distanceTo(target) <= 2; }
+  protected void checkAndPerformAttack(LivingEntity target) { if (canPerformAttack(target)) resetAttackCooldown(); }
+  protected boolean canPerformAttack(LivingEntity target) { return isTimeToAttack(); }
   protected void resetAttackCooldown() { ticksUntilNextAttack = adjustedTickDelay(20); }
   protected boolean isTimeToAttack() { return ticksUntilNextAttack <= 0; }
 }

@@ -14,13 +14,13 @@ public abstract class BlockBehaviour {
   public interface StateArgumentPredicate<A> { boolean test(BlockState state, Level level, BlockPos pos, A value); }
 
   public static class Properties {
-    float destroyTime, explosionResistance;
+    float destroyTime;
     boolean noLootTable;
     StateArgumentPredicate<EntityType<?>> isValidSpawn = (state, level, pos, type) -> !state.isAir();
     public static Properties of() { return new Properties(); }
     public Properties sound(SoundType sound) { return this; }
     public Properties mapColor(MapColor color) { return this; }
-    public Properties strength(float destroyTime, float explosionResistance) { this.destroyTime = destroyTime; this.explosionResistance = explosionResistance; return this; }
+    public Properties strength(float destroyTime, float explosionResistance) { this.destroyTime = destroyTime; return this; }
     public Properties noLootTable() { noLootTable = true; return this; }
     public Properties isValidSpawn(StateArgumentPredicate<EntityType<?>> predicate) { isValidSpawn = predicate; return this; }
   }

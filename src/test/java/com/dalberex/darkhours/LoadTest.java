@@ -1,0 +1,63 @@
+package com.dalberex.darkhours;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static com.dalberex.darkhours.item.ItemInit.*;
+
+import com.dalberex.darkhours.item.*;
+import com.dalberex.darkhours.util.*;
+
+import java.nio.file.*;
+import java.util.*;
+
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.*;
+import net.neoforged.fml.loading.*;
+import net.neoforged.neoforge.registries.*;
+import org.junit.jupiter.api.*;
+
+class LoadTest {
+    static ResourceLocation id(String path) { return ResourceLocation.fromNamespaceAndPath("darkhours", path); }
+
+    @Test
+    void everyRegistryIsFilledAndTheTabsHoldTheItems() {
+        Game.reset();
+        for (String item : List.of("enchanted_clock", "time_density_manifest", "reality_gear", "lumber_goo", "lumbering_eye", "lumber_spawn_egg", "forest_clock_spawn_egg"))
+            assertNotNull(BuiltInRegistries.ITEM.get(id(item)), item);
+        assertNotNull(BuiltInRegistries.BLOCK.get(id("reality_gear")));
+        assertNotNull(BuiltInRegistries.BLOCK_ENTITY_TYPE.get(id("reality_gear")));
+        for (String effect : List.of("mental_load", "digestion", "count_down")) assertNotNull(BuiltInRegistries.MOB_EFFECT.get(id(effect)), effect);
+        for (String potion : List.of("rewinding", "long_rewinding")) assertNotNull(BuiltInRegistries.POTION.get(id(potion)), potion);
+        for (String attachment : List.of("saved_positions", "time_property")) assertNotNull(NeoForgeRegistries.ATTACHMENT_TYPES.get(id(attachment)), attachment);
+        for (String entity : List.of("lumber", "forest_clock")) assertNotNull(BuiltInRegistries.ENTITY_TYPE.get(id(entity)), entity);
+
+        assertEquals(List.of(ENCHANTED_CLOCK.get()), items(CreativeModeTabs.INGREDIENTS));
+        assertEquals(List.of(TIME_DENSITY_MANIFEST.get(), LUMBER_GOO.get()), items(CreativeModeTabs.TOOLS_AND_UTILITIES));
+        assertEquals(List.of(LUMBERING_EYE.get()), items(CreativeModeTabs.COMBAT));
+        assertEquals(List.of(REALITY_GEAR.get()), items(CreativeModeTabs.BUILDING_BLOCKS));
+        assertEquals(List.of(REALITY_GEAR.get()), items(CreativeModeTabs.FUNCTIONAL_BLOCKS));
+        assertEquals(List.of(LUMBER_SPAWN_EGG.get(), FOREST_CLOCK_SPAWN_EGG.get()), items(CreativeModeTabs.SPAWN_EGGS));
+    }
+
+    static List<Item> items(net.minecraft.resources.ResourceKey<net.minecraft.world.item.CreativeModeTab> tab) {
+        return Launcher.TABS.get(tab).stream().map(ItemStack::getItem).toList();
+    }
+
+    @Test
+    void theConfigFileSetsTheGearDurationAndAValueOutOfRangeFallsBack() throws Exception {
+        Game.reset();
+        Path file = Path.of(System.getProperty("standin.gameDir"), "config", "darkhours-common.toml");
+        assertTrue(Files.readString(file).contains("realityGearDuration = 240000"));
+        try {
+            Files.writeString(file, "realityGearDuration = 1200\n");
+            Launcher.loadConfigs(true);
+            assertEquals(1200, DHConfig.realityGearDuration);
+            Files.writeString(file, "realityGearDuration = -5\n");
+            Launcher.loadConfigs(true);
+            assertEquals(240000, DHConfig.realityGearDuration);
+        } finally {
+            Files.writeString(file, "realityGearDuration = 240000\n");
+            Launcher.loadConfigs(true);
+        }
+    }
+}
