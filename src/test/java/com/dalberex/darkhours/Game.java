@@ -23,8 +23,8 @@ public final class Game {
         level.getAllEntities().stream().filter(e -> e != player).forEach(Entity::discard);
         level.setDayTime(18000);
         DHConfig.realityGearDuration = 240000;
-        level.getData(AttachmentInit.TIME_PROPERTY).deserializeNBT(null, new CompoundTag());
         level.getData(AttachmentInit.TIME_PROPERTY).setTime(-DHConfig.realityGearDuration);
+        level.getData(AttachmentInit.TIME_PROPERTY).setActive(false);
         player.removeEffect(MobEffectInit.COUNT_DOWN);
         player.removeEffect(MobEffectInit.MENTAL_LOAD);
         player.removeEffect(MobEffectInit.DIGESTION);

@@ -29,26 +29,21 @@ public abstract class LivingEntity extends Entity {
 
   protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
     super(type, level);
-    health = getMaxHealth();
+    health = (float) getAttributeValue(Attributes.MAX_HEALTH);
   }
   public static AttributeSupplier.Builder createLivingAttributes() {
     return AttributeSupplier.builder().add(Attributes.MAX_HEALTH).add(Attributes.KNOCKBACK_RESISTANCE).add(Attributes.MOVEMENT_SPEED).add(Attributes.STEP_HEIGHT);
   }
   public double getAttributeValue(Holder<Attribute> attribute) {
-    double base = DefaultAttributes.getSupplier(getType()).getBaseValue(attribute), add = 0, multBase = 0, total = 1;
+    double value = DefaultAttributes.getSupplier(getType()).getBaseValue(attribute), total = 1;
     for (MobEffectInstance i : effects.values()) {
       AttributeModifier m = i.getEffect().value().getModifiers().get(attribute);
       if (m == null) continue;
       double amount = m.amount() * (i.getAmplifier() + 1);
-      switch (m.operation()) {
-        case ADD_VALUE -> add += amount;
-        case ADD_MULTIPLIED_BASE -> multBase += amount;
-        case ADD_MULTIPLIED_TOTAL -> total *= 1 + amount;
-      }
+      if (m.operation() == AttributeModifier.Operation.ADD_VALUE) value += amount; else total *= 1 + amount;
     }
-    return (base + add) * (1 + multBase) * total;
+    return value * total;
   }
-  public float getMaxHealth() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }
   public float getHealth() { return health; }
   @Override public boolean isAlive() { return super.isAlive() && health > 0; }
   @Override public boolean isPickable() { return !isRemoved(); }
@@ -87,14 +82,12 @@ public abstract class LivingEntity extends Entity {
     if (level().isClientSide() || !isAlive()) return false;
     if (source.getEntity() instanceof LivingEntity attacker) lastHurtByMob = attacker;
     health = Math.max(0, health - amount);
-    if (health > 0) playSound(getHurtSound(source)); else die(source);
+    if (health <= 0) die(source);
     return true;
   }
   protected SoundEvent getHurtSound(DamageSource source) { return null; }
   protected SoundEvent getDeathSound() { return null; }
-  @Override public void playSound(SoundEvent sound, float volume, float pitch) { if (sound != null) super.playSound(sound, volume, pitch); }
   public void die(DamageSource source) {
-    playSound(getDeathSound());
     ResourceKey<LootTable> table = getDefaultLootTable();
     if (table != null) dropFromLootTable(table.location());
     discard();

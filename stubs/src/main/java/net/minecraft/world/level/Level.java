@@ -42,7 +42,6 @@ public abstract class Level extends AttachmentHolder {
   }
   private static ResourceKey<Level> dimension(String id) { return ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace(id)); }
   public boolean isClientSide() { return isClientSide; }
-  public ResourceKey<Level> dimension() { return dimension; }
   public MinecraftServer getServer() { return server; }
   public RandomSource getRandom() { return random; }
   public abstract long getDayTime();
@@ -58,7 +57,8 @@ public abstract class Level extends AttachmentHolder {
     if (state.isAir()) blocks.remove(pos); else blocks.put(pos, state);
     if (state.getBlock() instanceof EntityBlock eb) {
       BlockEntity be = eb.newBlockEntity(pos, state);
-      if (be != null) { be.setLevel(this); blockEntities.put(pos, be); }
+      be.setLevel(this);
+      blockEntities.put(pos, be);
     }
     return true;
   }

@@ -90,7 +90,6 @@ public class Launcher {
     overworld.setBiome(player.blockPosition(), biome);
     Minecraft.getInstance().player = player;
     overworld.addFreshEntity(player);
-    print("started: day time " + dayTime + ", " + biome + " under the player");
   }
 
   private static void load() throws Exception {
@@ -172,7 +171,7 @@ public class Launcher {
   }
 
   public static void loadConfigs(boolean reload) {
-    Path dir = Paths.get(System.getProperty("standin.gameDir", ".")).resolve("config");
+    Path dir = Paths.get(System.getProperty("standin.gameDir", "run")).resolve("config");
     for (ModConfig config : container.getConfigs()) {
       try { Files.createDirectories(dir); } catch (IOException e) { throw new UncheckedIOException(e); }
       try (CommentedFileConfig file = CommentedFileConfig.builder(dir.resolve(config.getFileName())).sync().preserveInsertionOrder().build()) {
@@ -235,7 +234,7 @@ public class Launcher {
         FogRenderer.mode = mode;
         FogRenderer.FogData data = FogRenderer.getPriorityFogFunction(camera.getEntity(), 0);
         if (data != null) { RenderSystem.setShaderFogStart(data.start); RenderSystem.setShaderFogEnd(data.end); }
-        NeoForge.EVENT_BUS.post(new ViewportEvent.RenderFog(mode, camera.getFluidInCamera(), camera, 0, far));
+        NeoForge.EVENT_BUS.post(new ViewportEvent.RenderFog(mode, camera.getFluidInCamera(), camera, far));
         fog[mode.ordinal() * 2] = RenderSystem.getShaderFogStart();
         fog[mode.ordinal() * 2 + 1] = RenderSystem.getShaderFogEnd();
       }
@@ -283,7 +282,6 @@ public class Launcher {
     CallbackInfo callback = new CallbackInfo("onHit", true);
     inject(projectile, net.minecraft.world.entity.projectile.Projectile.class, "onHit", callback, result);
     if (callback.isCancelled()) return false;
-    print("projectile " + projectile + " hit " + (result instanceof EntityHitResult e ? e.getEntity() : result.getLocation()));
     projectile.discard();
     return true;
   }
