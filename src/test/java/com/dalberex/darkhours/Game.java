@@ -5,7 +5,6 @@ import com.dalberex.darkhours.data.*;
 import com.dalberex.darkhours.effect.*;
 import com.dalberex.darkhours.util.*;
 
-import net.minecraft.nbt.*;
 import net.minecraft.resources.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.entity.*;
@@ -34,7 +33,6 @@ public final class Game {
         player.setAirSupply(300);
         player.teleportTo(0.5, 64, 0.5);
         player.setYRot(0);
-        player.setXRot(0);
         DHClient.isDarkHourClear = false;
         DHClient.fogTick = 0;
         DHClient.strength = 0;

@@ -6,8 +6,6 @@ import static com.dalberex.darkhours.effect.MobEffectInit.*;
 import static com.dalberex.darkhours.item.ItemInit.*;
 import static com.dalberex.darkhours.entity.EntityInit.*;
 
-import com.dalberex.darkhours.effect.*;
-import com.dalberex.darkhours.item.*;
 
 import net.minecraft.core.*;
 import net.minecraft.nbt.*;

@@ -7,7 +7,6 @@ public class RandomSource {
   private final Random random;
   private RandomSource(long seed) { random = new Random(seed); }
   public static RandomSource create(long seed) { return new RandomSource(seed); }
-  public int nextInt(int bound) { return random.nextInt(bound); }
   public int nextInt(int origin, int bound) { return origin + random.nextInt(bound - origin); }
   public float nextFloat() { return random.nextFloat(); }
 }

@@ -27,7 +27,6 @@ public class FogRenderer {
       MobEffectInstance instance = living.getEffect(f.getMobEffect());
       if (instance == null) continue;
       FogData data = new FogData(mode);
-      data.end = farPlaneDistance;
       f.setupFog(data, living, instance, farPlaneDistance, partialTick);
       return data;
     }

@@ -65,7 +65,6 @@ public abstract class Entity extends AttachmentHolder {
   public void setDeltaMovement(Vec3 motion) { deltaMovement = motion; }
   public float getYRot() { return yRot; }
   public void setYRot(float v) { yRot = v; }
-  public void setXRot(float v) { xRot = v; }
   public Vec3 getViewVector(float partialTick) {
     double p = Math.toRadians(xRot), y = Math.toRadians(-yRot);
     return new Vec3(Math.sin(y) * Math.cos(p), -Math.sin(p), Math.cos(y) * Math.cos(p));

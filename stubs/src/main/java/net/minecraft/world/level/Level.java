@@ -83,5 +83,5 @@ public abstract class Level extends AttachmentHolder {
   public void playSound(Player except, BlockPos pos, SoundEvent sound, SoundSource source) { playSound(except, pos, sound, source, 1f, 1f); }
   public void playSound(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { Launcher.print(side() + "sound " + sound + " (" + source + ", pitch " + pitch + ") at " + pos); }
   public void levelEvent(Player except, int type, BlockPos pos, int data) { Launcher.print(side() + "level event " + type + " at " + pos + " data " + data); }
-  public void gameEvent(Holder<GameEvent> event, Vec3 pos, GameEvent.Context context) { Launcher.print(side() + "game event " + event.getId() + " at " + pos + " by " + context.sourceEntity()); }
+  public void gameEvent(Holder<GameEvent> event, Vec3 pos, GameEvent.Context context) { Launcher.print(side() + "game event " + event.getId() + " at " + pos); }
 }

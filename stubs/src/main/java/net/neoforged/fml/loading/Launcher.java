@@ -46,7 +46,8 @@ import net.neoforged.neoforge.event.entity.player.*;
 import net.neoforged.neoforge.event.server.*;
 import net.neoforged.neoforge.network.event.*;
 import net.neoforged.neoforge.registries.*;
-import org.objectweb.asm.*;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.*;
 import org.spongepowered.asm.mixin.injection.callback.*;
 import software.bernie.geckolib.animatable.*;
 import software.bernie.geckolib.animatable.client.*;
@@ -145,29 +146,20 @@ public class Launcher {
   }
 
   private static void readMixin(ClassLoader cl, Class<?> mixin) throws IOException {
-    List<Object> targets = new ArrayList<>();
-    Map<String, List<Object>> injects = new HashMap<>();
-    try (InputStream in = cl.getResourceAsStream(mixin.getName().replace('.', '/') + ".class")) {
-      new ClassReader(in).accept(new ClassVisitor(Opcodes.ASM9) {
-        @Override public AnnotationVisitor visitAnnotation(String desc, boolean visible) { return desc.endsWith("/Mixin;") ? values(targets) : null; }
-        @Override public MethodVisitor visitMethod(int access, String name, String desc, String signature, String[] exceptions) {
-          return new MethodVisitor(Opcodes.ASM9) {
-            @Override public AnnotationVisitor visitAnnotation(String annotation, boolean visible) { return annotation.endsWith("/Inject;") ? values(injects.computeIfAbsent(name + desc, k -> new ArrayList<>())) : null; }
-          };
-        }
-      }, ClassReader.SKIP_CODE);
-    }
-    List<String> targetNames = targets.stream().map(t -> ((org.objectweb.asm.Type) t).getClassName()).toList();
-    for (Method m : mixin.getDeclaredMethods())
-      for (Object t : injects.getOrDefault(m.getName() + org.objectweb.asm.Type.getMethodDescriptor(m), List.of()))
-        if (t instanceof String s) INJECTIONS.add(new Injection(mixin, targetNames, s.contains(";") ? s.substring(s.indexOf(';') + 1, s.indexOf('(')) : s, m));
+    ClassNode node = new ClassNode();
+    try (InputStream in = cl.getResourceAsStream(mixin.getName().replace('.', '/') + ".class")) { new ClassReader(in).accept(node, ClassReader.SKIP_CODE); }
+    List<String> targets = values(node.invisibleAnnotations, "/Mixin;", "value").stream().map(t -> ((org.objectweb.asm.Type) t).getClassName()).toList();
+    for (MethodNode m : node.methods)
+      for (Object t : values(m.visibleAnnotations, "/Inject;", "method")) {
+        String s = (String) t;
+        Method handler = Arrays.stream(mixin.getDeclaredMethods()).filter(h -> h.getName().equals(m.name) && org.objectweb.asm.Type.getMethodDescriptor(h).equals(m.desc)).findFirst().orElseThrow();
+        INJECTIONS.add(new Injection(mixin, targets, s.contains(";") ? s.substring(s.indexOf(';') + 1, s.indexOf('(')) : s, handler));
+      }
   }
 
-  private static AnnotationVisitor values(List<Object> out) {
-    return new AnnotationVisitor(Opcodes.ASM9) {
-      @Override public void visit(String name, Object value) { out.add(value); }
-      @Override public AnnotationVisitor visitArray(String name) { return this; }
-    };
+  private static List<?> values(List<AnnotationNode> annotations, String type, String key) {
+    if (annotations != null) for (AnnotationNode a : annotations) if (a.desc.endsWith(type)) return (List<?>) a.values.get(a.values.indexOf(key) + 1);
+    return List.of();
   }
 
   public static void loadConfigs(boolean reload) {
