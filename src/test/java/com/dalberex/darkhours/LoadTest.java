@@ -6,6 +6,7 @@ import static com.dalberex.darkhours.item.ItemInit.*;
 import com.dalberex.darkhours.util.*;
 import java.nio.file.*;
 import java.util.*;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.item.*;
@@ -26,14 +27,10 @@ class LoadTest {
     @Test
     void everyRegistryIsFilledAndTheTabsHoldTheItems() {
         Game.reset();
-        for (String item : List.of("enchanted_clock", "time_density_manifest", "reality_gear", "lumber_goo", "lumbering_eye", "lumber_spawn_egg", "forest_clock_spawn_egg"))
-            assertNotNull(BuiltInRegistries.ITEM.get(id(item)), item);
-        assertNotNull(BuiltInRegistries.BLOCK.get(id("reality_gear")));
-        assertNotNull(BuiltInRegistries.BLOCK_ENTITY_TYPE.get(id("reality_gear")));
-        for (String effect : List.of("mental_load", "digestion", "count_down")) assertNotNull(BuiltInRegistries.MOB_EFFECT.get(id(effect)), effect);
-        for (String potion : List.of("rewinding", "long_rewinding")) assertNotNull(BuiltInRegistries.POTION.get(id(potion)), potion);
-        for (String attachment : List.of("saved_positions", "time_property")) assertNotNull(NeoForgeRegistries.ATTACHMENT_TYPES.get(id(attachment)), attachment);
-        for (String entity : List.of("lumber", "forest_clock")) assertNotNull(BuiltInRegistries.ENTITY_TYPE.get(id(entity)), entity);
+        Map<Registry<?>, String> ids = Map.of(BuiltInRegistries.ITEM, "enchanted_clock time_density_manifest reality_gear lumber_goo lumbering_eye lumber_spawn_egg forest_clock_spawn_egg",
+                BuiltInRegistries.BLOCK, "reality_gear", BuiltInRegistries.BLOCK_ENTITY_TYPE, "reality_gear", BuiltInRegistries.MOB_EFFECT, "mental_load digestion count_down",
+                BuiltInRegistries.POTION, "rewinding long_rewinding", NeoForgeRegistries.ATTACHMENT_TYPES, "saved_positions time_property", BuiltInRegistries.ENTITY_TYPE, "lumber forest_clock");
+        ids.forEach((registry, names) -> { for (String name : names.split(" ")) assertNotNull(registry.get(id(name)), name); });
 
         assertEquals(List.of(ENCHANTED_CLOCK.get()), items(CreativeModeTabs.INGREDIENTS));
         assertEquals(List.of(TIME_DENSITY_MANIFEST.get(), LUMBER_GOO.get()), items(CreativeModeTabs.TOOLS_AND_UTILITIES));
@@ -43,7 +40,7 @@ class LoadTest {
         assertEquals(List.of(LUMBER_SPAWN_EGG.get(), FOREST_CLOCK_SPAWN_EGG.get()), items(CreativeModeTabs.SPAWN_EGGS));
     }
 
-    static List<Item> items(net.minecraft.resources.ResourceKey<net.minecraft.world.item.CreativeModeTab> tab) {
+    static List<Item> items(ResourceKey<CreativeModeTab> tab) {
         return Launcher.TABS.get(tab).stream().map(ItemStack::getItem).toList();
     }
 
