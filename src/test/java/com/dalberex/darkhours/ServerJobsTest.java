@@ -54,15 +54,16 @@ class ServerJobsTest {
         player.removeEffect(COUNT_DOWN);
         assertEquals(7.5, player.getX());
 
-        Launcher.respawn(player);
-        assertEquals(new BlockPos(7, 64, 7), saved().getCountdownPos());
         player.teleportTo(12.5, 64, 0.5);
+        Launcher.respawn(player);
+        assertEquals(new BlockPos(12, 64, 0), saved().getCountdownPos());
+        player.teleportTo(14.5, 64, 0.5);
         Launcher.tick(120);
-        assertEquals(new BlockPos(12, 64, 0), saved().getCountdownPos(), "saved every 120 ticks outside the dark forest");
+        assertEquals(new BlockPos(14, 64, 0), saved().getCountdownPos(), "saved every 120 ticks outside the dark forest");
         level.setBiome(new BlockPos(2, 64, 0), ResourceLocation.withDefaultNamespace("dark_forest"));
         player.teleportTo(2.5, 64, 0.5);
         Launcher.tick(120);
-        assertEquals(new BlockPos(12, 64, 0), saved().getCountdownPos(), "not in the dark forest");
+        assertEquals(new BlockPos(14, 64, 0), saved().getCountdownPos(), "not in the dark forest");
     }
 
     @Test
@@ -101,7 +102,7 @@ class ServerJobsTest {
     }
 
     @Test
-    void theManifestStrengthenesWhenWalkingTowardAClockTower() {
+    void theManifestStrengthensWhenWalkingTowardAClockTower() {
         level.placeStructure(ResourceLocation.fromNamespaceAndPath("darkhours", "clock_tower"), new BlockPos(600, 64, 0));
         player.setItemInHand(OFF_HAND, new ItemStack(TIME_DENSITY_MANIFEST.get()));
         Launcher.tick(120 - player.tickCount % 120);
