@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's PlayerEvent.
+// Stand-in for NeoForge's PlayerEvent; getEntity is typed as a living entity so that the mod's pattern checks compile on Java 17.
 package net.neoforged.neoforge.event.entity.player;
 
 import net.minecraft.world.entity.*;
