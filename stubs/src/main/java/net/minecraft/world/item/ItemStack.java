@@ -18,5 +18,4 @@ public final class ItemStack {
   public void shrink(int n) { grow(-n); }
   public boolean is(Item other) { return getItem() == other; }
   public boolean is(Holder<Item> holder) { return holder.getId().equals(BuiltInRegistries.ITEM.getKey(getItem())); }
-  public ItemStack copy() { return isEmpty() ? EMPTY : new ItemStack(item, count); }
 }
