@@ -2,9 +2,9 @@
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.*;
-import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 import net.neoforged.neoforge.attachment.*;
 
 public class NeoForgeRegistries {
-  public static final Registry<AttachmentType<?>> ATTACHMENT_TYPES = new Registry<>(Registries.key("neoforge:attachment_types"));
+  public static final Registry<AttachmentType<?>> ATTACHMENT_TYPES = new Registry<>(ResourceKey.createRegistryKey(ResourceLocation.fromNamespaceAndPath("neoforge", "attachment_types")));
 }
