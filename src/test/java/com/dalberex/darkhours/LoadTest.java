@@ -31,6 +31,7 @@ class LoadTest {
                 BuiltInRegistries.BLOCK, "reality_gear", BuiltInRegistries.BLOCK_ENTITY_TYPE, "reality_gear", BuiltInRegistries.MOB_EFFECT, "mental_load digestion count_down",
                 BuiltInRegistries.POTION, "rewinding long_rewinding", NeoForgeRegistries.ATTACHMENT_TYPES, "saved_positions time_property", BuiltInRegistries.ENTITY_TYPE, "lumber forest_clock");
         ids.forEach((registry, names) -> { for (String name : names.split(" ")) assertNotNull(registry.get(id(name)), name); });
+        assertFalse(Arrays.toString(com.dalberex.darkhours.events.ModEvents.class.getDeclaredMethods()).contains(".client."), "client event on every side");
 
         assertEquals(List.of(ENCHANTED_CLOCK.get()), items(CreativeModeTabs.INGREDIENTS));
         assertEquals(List.of(TIME_DENSITY_MANIFEST.get(), LUMBER_GOO.get()), items(CreativeModeTabs.TOOLS_AND_UTILITIES));

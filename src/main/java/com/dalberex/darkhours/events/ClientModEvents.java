@@ -1,6 +1,7 @@
 package com.dalberex.darkhours.events;
 
 import com.dalberex.darkhours.blockentity.BlockEntityInit;
+import com.dalberex.darkhours.client.DHClient;
 import com.dalberex.darkhours.client.EnchantedClockPropertyFunction;
 import com.dalberex.darkhours.effect.MentalLoadFogFunction;
 import com.dalberex.darkhours.entity.EntityInit;
@@ -18,9 +19,20 @@ import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
 
 @EventBusSubscriber(modid = "darkhours", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ClientModEvents {
+    @SubscribeEvent
+    public static void registerItemColours(RegisterColorHandlersEvent.Item event) {
+        event.register((stack, tint) -> {
+            if (tint == 1) {
+                return 0xFF490000 | (85 + DHClient.strength * 2) << 8 | 75;
+            }
+            return -1;
+        }, ItemInit.TIME_DENSITY_MANIFEST.get());
+    }
+
     @SubscribeEvent
     public static void onClientSetup(FMLClientSetupEvent event) {
         // Registering the Entity Renders --------------------------------------------------------

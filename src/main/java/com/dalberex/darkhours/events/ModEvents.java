@@ -1,7 +1,6 @@
 package com.dalberex.darkhours.events;
 
 import com.dalberex.darkhours.DarkHours;
-import com.dalberex.darkhours.client.DHClient;
 import com.dalberex.darkhours.entity.EntityInit;
 import com.dalberex.darkhours.entity.ForestClock;
 import com.dalberex.darkhours.entity.Lumber;
@@ -15,7 +14,6 @@ import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
@@ -24,16 +22,6 @@ import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 @EventBusSubscriber(modid = "darkhours", bus = EventBusSubscriber.Bus.MOD)
 public class ModEvents {
-    @SubscribeEvent
-    public static void registerItemColours(RegisterColorHandlersEvent.Item event) {
-        event.register((stack, tint) -> {
-            if (tint == 1) {
-                return 0xFF490000 | (85 + DHClient.strength * 2) << 8 | 75;
-            }
-            return -1;
-        }, ItemInit.TIME_DENSITY_MANIFEST.get());
-    }
-
     @SubscribeEvent
     public static void registerAttributes(EntityAttributeCreationEvent event) {
         event.put(EntityInit.LUMBER.get(), Lumber.createAttributes().build());

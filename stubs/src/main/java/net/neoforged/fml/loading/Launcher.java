@@ -96,7 +96,6 @@ public class Launcher {
   private static void load() throws Exception {
     ClassLoader cl = Thread.currentThread().getContextClassLoader();
     URL modsToml = cl.getResource("META-INF/neoforge.mods.toml");
-    if (modsToml == null) throw new IllegalStateException("No META-INF/neoforge.mods.toml on the classpath");
     Config toml;
     try (Reader r = new InputStreamReader(modsToml.openStream(), StandardCharsets.UTF_8)) { toml = new TomlParser().parse(r); }
     String modId = toml.<List<Config>>get("mods").get(0).get("modId");
