@@ -170,6 +170,9 @@ class ServerJobsTest {
         PacketDistributor.sendToServer(new UseLumberingEye(target.getId()));
         assertTrue(target.hasEffect(MENTAL_LOAD));
         assertEquals(1, inventory.getCount());
+        var far = spawn(LUMBER.get(), 0.5, 64, 21.5);
+        PacketDistributor.sendToServer(new UseLumberingEye(far.getId()));
+        assertFalse(far.hasEffect(MENTAL_LOAD), "out of reach");
 
         player.setItemInHand(MAIN_HAND, eyes);
         player.setYRot(180);

@@ -40,7 +40,7 @@ public record UseLumberingEye(int entityId) implements CustomPacketPayload {
 
 				ServerPlayer player = (ServerPlayer) context.player();
 
-				if (!(player.serverLevel().getEntity(payload.entityId) instanceof LivingEntity entity))
+				if (!(player.serverLevel().getEntity(payload.entityId) instanceof LivingEntity entity) || entity.getBoundingBox().distanceToSqr(player.getEyePosition()) > 400)
 					return;
 
 				if (!player.getInventory().hasAnyMatching(stack -> stack.is(ItemInit.LUMBERING_EYE)))

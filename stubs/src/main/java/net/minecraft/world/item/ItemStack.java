@@ -13,9 +13,7 @@ public final class ItemStack {
   public boolean isEmpty() { return item == null || item == Items.AIR || count <= 0; }
   public Item getItem() { return isEmpty() ? Items.AIR : item; }
   public int getCount() { return isEmpty() ? 0 : count; }
-  public void setCount(int count) { if (this != EMPTY) this.count = count; }
-  public void grow(int n) { setCount(count + n); }
-  public void shrink(int n) { grow(-n); }
+  public void shrink(int n) { if (this != EMPTY) count -= n; }
   public boolean is(Item other) { return getItem() == other; }
   public boolean is(Holder<Item> holder) { return holder.getId().equals(BuiltInRegistries.ITEM.getKey(getItem())); }
 }

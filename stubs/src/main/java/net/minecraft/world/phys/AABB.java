@@ -8,6 +8,10 @@ public record AABB(double minX, double minY, double minZ, double maxX, double ma
   public AABB(BlockPos p) { this(p.getX(), p.getY(), p.getZ(), p.getX() + 1, p.getY() + 1, p.getZ() + 1); }
   public AABB inflate(double d) { return new AABB(minX - d, minY - d, minZ - d, maxX + d, maxY + d, maxZ + d); }
   public boolean intersects(AABB o) { return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ; }
+  public double distanceToSqr(Vec3 p) {
+    double x = Math.max(Math.max(minX - p.x(), p.x() - maxX), 0), y = Math.max(Math.max(minY - p.y(), p.y() - maxY), 0), z = Math.max(Math.max(minZ - p.z(), p.z() - maxZ), 0);
+    return x * x + y * y + z * z;
+  }
   public Optional<Vec3> clip(Vec3 from, Vec3 to) {
     double[] lo = {minX, minY, minZ}, hi = {maxX, maxY, maxZ}, f = {from.x(), from.y(), from.z()}, d = {to.x() - from.x(), to.y() - from.y(), to.z() - from.z()};
     double t0 = 0, t1 = 1;
