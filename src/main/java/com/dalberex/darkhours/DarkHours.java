@@ -3,7 +3,6 @@ package com.dalberex.darkhours;
 import com.dalberex.darkhours.block.BlockInit;
 import com.dalberex.darkhours.blockentity.BlockEntityInit;
 import com.dalberex.darkhours.data.AttachmentInit;
-import com.dalberex.darkhours.data.TimeProperty;
 import com.dalberex.darkhours.effect.MobEffectInit;
 import com.dalberex.darkhours.effect.PotionInit;
 import com.dalberex.darkhours.entity.EntityInit;
@@ -14,7 +13,6 @@ import com.dalberex.darkhours.util.DHTags;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.BiomeTags;
 import net.minecraft.util.RandomSource;

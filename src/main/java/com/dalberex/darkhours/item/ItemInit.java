@@ -11,7 +11,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.component.ItemLore;
-import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.common.DeferredSpawnEggItem;
 import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -36,7 +35,7 @@ public class ItemInit
 	public static final DeferredItem<Item> TIME_DENSITY_MANIFEST = ITEMS.register(
 			"time_density_manifest",
 			() -> new Item(new Item.Properties().rarity(Rarity.EPIC)
-					.component(DataComponents.LORE, new net.minecraft.world.item.component.ItemLore(Util.copyAndAdd(new java.util.ArrayList<>(), 
+					.component(DataComponents.LORE, new ItemLore(Util.copyAndAdd(new ArrayList<>(), 
 							Component.translatable("lore.darkhours.time_density_manifest"))))
 					.stacksTo(1))
 	);
@@ -53,7 +52,7 @@ public class ItemInit
 	public static final DeferredItem<Item> LUMBER_GOO = ITEMS.register(
 			"lumber_goo", 
 			() -> new Item(new Item.Properties()
-					.component(DataComponents.LORE, new net.minecraft.world.item.component.ItemLore(Util.copyAndAdd(new java.util.ArrayList<>(), 
+					.component(DataComponents.LORE, new ItemLore(Util.copyAndAdd(new ArrayList<>(), 
 							Component.translatable("lore.darkhours.lumber_goo")))))
 	);
 
