@@ -25,7 +25,7 @@ public class MentalLoadFogFunction implements FogRenderer.MobEffectFogFunction {
         // The remainder of duration modulo 20 runs from 0 to 19, and 0.3142 is about pi/10, so the
         // sine completes one cycle every 20 ticks. For example, a remainder of 5 gives sin(1.571)
         // = 1.
-        float f1 = Mth.sin(((float)(mobEffectInstanceClient.getDuration() % 20)) * 0.3142f);
+        float f1 = Mth.sin((mobEffectInstanceClient.getDuration() % 20) * 0.3142f);
 
         // This maps the sine's -1..1 range to a fog distance of 10..30.
         f1 = f1 * 10.f + 20.f;

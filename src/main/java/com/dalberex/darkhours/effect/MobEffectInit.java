@@ -32,7 +32,7 @@ public class MobEffectInit {
             ).addAttributeModifier(
                     Attributes.MOVEMENT_SPEED,
                     ResourceLocation.withDefaultNamespace("effect.digestion_slowness"),
-                    (double)-0.2f,
+                    -0.2f,
                     AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL
             )
     );

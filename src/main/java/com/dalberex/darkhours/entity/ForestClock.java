@@ -134,7 +134,7 @@ public class ForestClock extends DisappearingMonster implements GeoEntity {
     }
 
     public boolean isRewinding() {
-        return this.entityData.get(REWINDING_STATE_ID).byteValue() == 1;
+        return this.entityData.get(REWINDING_STATE_ID) == 1;
     }
 
     @Override

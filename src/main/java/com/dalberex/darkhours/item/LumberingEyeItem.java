@@ -2,7 +2,6 @@ package com.dalberex.darkhours.item;
 
 import com.dalberex.darkhours.networking.UseLumberingEye;
 
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
@@ -38,7 +37,7 @@ public class LumberingEyeItem extends Item
 				Entity entity = ((EntityHitResult)result).getEntity();
 				// Hits on non-living entities send nothing.
 				if(entity instanceof LivingEntity living)
-					PacketDistributor.sendToServer(new UseLumberingEye(living.getId()), new CustomPacketPayload[0]);
+					PacketDistributor.sendToServer(new UseLumberingEye(living.getId()));
 			}
 		}
 		// Returns pass on both sides, whether or not a packet was sent.

@@ -70,7 +70,7 @@ public record UseLumberingEye(int entityId) implements CustomPacketPayload {
 							player.getItemInHand(InteractionHand.OFF_HAND).shrink(1);
 
 					}
-					else if (isSurvival && (player.getInventory().hasAnyMatching(stack -> stack.is((ItemInit.LUMBERING_EYE))))) {
+					else if (isSurvival && (player.getInventory().hasAnyMatching(stack -> stack.is(ItemInit.LUMBERING_EYE)))) {
 
 						for (int i = 0; i < player.getInventory().getContainerSize(); i++) {
 
