@@ -85,8 +85,6 @@ public class DarkHours {
         // pendulum time. A time that was never set counts as elapsed. Game time is used because
         // commands that set the time of day do not change it.
         Long pendulumTime = overWorld.getData(AttachmentInit.TIME_PROPERTY).getTime();
-        boolean danceFloorInactive = pendulumTime == null || (overWorld.getGameTime() - pendulumTime) > DHConfig.realityGearDuration;
-
-        return danceFloorInactive;
+        return pendulumTime == null || (overWorld.getGameTime() - pendulumTime) > DHConfig.realityGearDuration;
     }
 }

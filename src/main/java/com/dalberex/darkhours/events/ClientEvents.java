@@ -21,8 +21,7 @@ public class ClientEvents {
     @SubscribeEvent
     public static void onRejoin(EntityJoinLevelEvent event) {
         if (event.getLevel().isClientSide()) {
-            var mc = Minecraft.getInstance();
-            if (mc.player.is(event.getEntity())) {
+            if (Minecraft.getInstance().player.is(event.getEntity())) {
                 DHClient.fogTick = 0;
                 DHClient.strength = 0;
             }

@@ -38,8 +38,7 @@ public abstract class MixinProjectile extends Entity
 	{
 		if(result.getType() == HitResult.Type.ENTITY)
 		{
-			EntityHitResult entity = (EntityHitResult)result;
-			if(entity.getEntity() instanceof Lumber lumber)
+			if(((EntityHitResult)result).getEntity() instanceof Lumber lumber)
 			{
 				// The spin is 170 to 190 degrees, roughly a full turn back. For example, nextFloat
 				// 0.5 gives 180.
