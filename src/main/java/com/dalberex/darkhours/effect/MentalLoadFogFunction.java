@@ -25,19 +25,19 @@ public class MentalLoadFogFunction implements FogRenderer.MobEffectFogFunction {
         // The remainder of duration modulo 20 runs from 0 to 19, and 0.3142 is about pi/10, so the
         // sine completes one cycle every 20 ticks. For example, a remainder of 5 gives sin(1.571)
         // = 1.
-        float f1 = Mth.sin((mobEffectInstanceClient.getDuration() % 20) * 0.3142f);
+        float distance = Mth.sin((mobEffectInstanceClient.getDuration() % 20) * 0.3142f);
 
         // This maps the sine's -1..1 range to a fog distance of 10..30.
-        f1 = f1 * 10.f + 20.f;
+        distance = distance * 10.f + 20.f;
 
         // Sky fog runs from 0 to 80% of that distance, while other fog runs from 40% of it to the
         // full distance.
         if (fogData.mode == FogRenderer.FogMode.FOG_SKY) {
             fogData.start = 0.f;
-            fogData.end = f1 * 0.8f;
+            fogData.end = distance * 0.8f;
         } else {
-            fogData.start = f1 * 0.4f;
-            fogData.end = f1;
+            fogData.start = distance * 0.4f;
+            fogData.end = distance;
         }
     }
 

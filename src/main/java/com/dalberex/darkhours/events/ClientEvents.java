@@ -56,8 +56,8 @@ public class ClientEvents {
         FogType fogType = event.getType();
         Entity cameraEntity = event.getCamera().getEntity();
         if (DHClient.fogTick > 0 && fogType != FogType.LAVA && fogType != FogType.POWDER_SNOW) {
-            FogRenderer.FogData specialFogType = FogRenderer.getPriorityFogFunction(cameraEntity, (float) event.getPartialTick());
-            if (specialFogType == null && fogType != FogType.WATER) {
+            FogRenderer.FogData priorityFogData = FogRenderer.getPriorityFogFunction(cameraEntity, (float) event.getPartialTick());
+            if (priorityFogData == null && fogType != FogType.WATER) {
                 float darkForestFogDistance = 27;
 
                 float startModifier = DHClient.fogTick / 15f;

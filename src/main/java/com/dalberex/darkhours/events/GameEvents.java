@@ -163,24 +163,24 @@ public class GameEvents {
                                                                player.getItemInHand(InteractionHand.OFF_HAND).is(ItemInit.TIME_DENSITY_MANIFEST))) {
                     if (!player.blockPosition().equals(savePos.getTimeManifestPos())) {
                         BlockPos manifestPos = savePos.getTimeManifestPos();
-                        BlockPos blockpos = ((ServerLevel) player.level()).findNearestMapStructure(DHTags.CLOCK_TOWER, manifestPos, 100, false);
+                        BlockPos towerPos = ((ServerLevel) player.level()).findNearestMapStructure(DHTags.CLOCK_TOWER, manifestPos, 100, false);
 
-                        double s0 = Math.PI; // pi rads, i.e. zero Manifest Strength (TDMStrength)
-                        if (blockpos != null) {
-                            Vec3 vec3 = Vec3.atCenterOf(blockpos.subtract(manifestPos)).normalize();
+                        double angle = Math.PI; // pi rads, i.e. zero Manifest Strength (TDMStrength)
+                        if (towerPos != null) {
+                            Vec3 toTower = Vec3.atCenterOf(towerPos.subtract(manifestPos)).normalize();
                             Vec3 vecPlayer = Vec3.atCenterOf(player.blockPosition().subtract(manifestPos)).normalize();
-                            s0 = Math.acos(vecPlayer.x() * vec3.x() + vecPlayer.z() * vec3.z());
+                            angle = Math.acos(vecPlayer.x() * toTower.x() + vecPlayer.z() * toTower.z());
                         }
 
                         for (ForestClock clock : player.level().getEntitiesOfClass(ForestClock.class, new AABB(manifestPos).inflate(20d))) {
-                            Vec3 vec3 = Vec3.atCenterOf(clock.blockPosition().subtract(manifestPos)).normalize();
+                            Vec3 toClock = Vec3.atCenterOf(clock.blockPosition().subtract(manifestPos)).normalize();
                             Vec3 vecPlayer = Vec3.atCenterOf(player.blockPosition().subtract(manifestPos)).normalize();
-                            double s1 = Math.acos(vecPlayer.x() * vec3.x() + vecPlayer.z() * vec3.z());
-                            if (s1 < s0) s0 = s1;
+                            double clockAngle = Math.acos(vecPlayer.x() * toClock.x() + vecPlayer.z() * toClock.z());
+                            if (clockAngle < angle) angle = clockAngle;
                         }
 
                         // Exponential function used to determine the overlay strength
-                        PacketDistributor.sendToPlayer((ServerPlayer) player, new SetTDMStrength((int) Math.round(Math.pow(Math.E, 1.39878*(Math.PI - s0)) - 1)));
+                        PacketDistributor.sendToPlayer((ServerPlayer) player, new SetTDMStrength((int) Math.round(Math.pow(Math.E, 1.39878*(Math.PI - angle)) - 1)));
                     }
                 }
                 savePos.setTimeManifestPos(player.blockPosition());

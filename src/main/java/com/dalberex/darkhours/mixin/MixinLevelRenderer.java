@@ -26,6 +26,6 @@ public class MixinLevelRenderer
 	private void doesMobEffectBlockSky(Camera camera, CallbackInfoReturnable<Boolean> callback)
 	{
 		// A camera entity that is not living never triggers the effect check.
-		callback.setReturnValue(callback.getReturnValueZ() || camera.getEntity() instanceof LivingEntity livingentity && livingentity.hasEffect(MobEffectInit.MENTAL_LOAD));
+		callback.setReturnValue(callback.getReturnValueZ() || camera.getEntity() instanceof LivingEntity livingEntity && livingEntity.hasEffect(MobEffectInit.MENTAL_LOAD));
 	}
 }

@@ -53,8 +53,8 @@ public record UseLumberingEye(int entityId) implements CustomPacketPayload {
 
 					player.level().playSound(null, player.blockPosition(), SoundEvents.CONDUIT_DEACTIVATE, SoundSource.PLAYERS, 1.0f, 0.87f);
 
-					if (entity instanceof ServerPlayer servplayer) 
-						servplayer.playNotifySound(SoundEvents.CAT_HISS, SoundSource.HOSTILE, 1.0f, 0.52f);
+					if (entity instanceof ServerPlayer targetPlayer) 
+						targetPlayer.playNotifySound(SoundEvents.CAT_HISS, SoundSource.HOSTILE, 1.0f, 0.52f);
 
 					if (player.getItemInHand(InteractionHand.MAIN_HAND).is(ItemInit.LUMBERING_EYE)) {
 						player.swing(InteractionHand.MAIN_HAND, true);
@@ -74,10 +74,10 @@ public record UseLumberingEye(int entityId) implements CustomPacketPayload {
 
 						for (int i = 0; i < player.getInventory().getContainerSize(); i++) {
 
-							ItemStack itemstack = player.getInventory().getItem(i);
+							ItemStack itemStack = player.getInventory().getItem(i);
 
-							if (itemstack.is(ItemInit.LUMBERING_EYE)) {
-								itemstack.shrink(1);
+							if (itemStack.is(ItemInit.LUMBERING_EYE)) {
+								itemStack.shrink(1);
 								return;
 							}
 
